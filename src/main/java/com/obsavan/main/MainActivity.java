@@ -109,9 +109,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setMainTitle(int position) {
-        // Indexes titleNames by page position, so titleNames needs at least as many entries as
-        // there are pages.
-        title.setText(titleNames[position]);
+        // Page i carries tab label main_tab(i + 1), so its title is titleNames[position + 1].
+        title.setText(titleNames[position + 1]);
     }
 
     private void initFragment() {

@@ -60,7 +60,8 @@ public class NewsFragment extends BaseFragment {
 
     /**
      * Both refresh and load-more indicators are finished and the dialog closed for every reply.
-     * Message 0 appends mList to the adapter's list; message 1 makes mList the adapter's list.
+     * Message 0 appends mList to the adapter's list, which mList then names again, so a later
+     * message 1 (making mList the adapter's list) keeps what is shown.
      */
     @Override
     protected void handleSafeMessage(final Message msg) {
@@ -71,6 +72,7 @@ public class NewsFragment extends BaseFragment {
             mAdapter.update(mList);
         } else if (msg.what == 0) {
             mAdapter.insertToEnd(mList);
+            mList = mAdapter.getList();
         }
     }
 
@@ -108,8 +110,8 @@ public class NewsFragment extends BaseFragment {
     }
 
     /**
-     * Reloads from page 1. A non-empty result sends message 0; failure or an empty result sends
-     * message 1.
+     * Reloads from page 1. Every reply sends message 1: a non-empty page replaces the list, any
+     * other reply keeps it.
      */
     private void getData() {
         mBanner.start();
@@ -134,7 +136,7 @@ public class NewsFragment extends BaseFragment {
                 if (lotteryModel != null && lotteryModel.getDataList() != null && !lotteryModel.getDataList().isEmpty()) {
                     // mList now points at the fetched page alone, not at the adapter's list.
                     mList = lotteryModel.getDataList();
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendEmptyMessage(1);
                 } else {
                     mHandler.sendEmptyMessage(1);
                 }
