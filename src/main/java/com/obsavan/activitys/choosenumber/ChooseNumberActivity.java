@@ -35,11 +35,11 @@ public class ChooseNumberActivity extends AppCompatActivity {
         for (int i = 1; i <= 33; i++) {
             numbers.add(String.format("%02d", i));
         }
-        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, numbers) {
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.item_number, numbers) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
-                view.setBackgroundResource(picked.contains(getItem(position)) ? R.color.colorPrimary : android.R.color.transparent);
+                view.setBackgroundResource(picked.contains(getItem(position)) ? R.color.number_picked : android.R.color.transparent);
                 return view;
             }
         };
