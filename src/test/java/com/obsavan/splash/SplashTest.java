@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.obsavan.AppTest;
@@ -18,7 +18,6 @@ import com.telnonor.yingyongbao068305.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 public class SplashTest extends AppTest {
 
@@ -36,9 +34,9 @@ public class SplashTest extends AppTest {
         ShadowActivity shadow = shadowOf(splash);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadow.getLastRequestedPermission().requestedPermissions[0]);
         Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        runFor(900);
         assertFalse(splash.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        runFor(100);
         assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
