@@ -41,7 +41,8 @@ public class Fragment0 extends WebFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The click handler maps banner positions 0, 1 and 2 to pages, so the order of these
-        // images matters.
+        // images matters. A recreated view starts the list again.
+        urlList.clear();
         urlList .add("http://files.ylot.net/images/app/roll/5a62ab0cc7f7e.jpg");
         urlList .add("http://files.ylot.net/images/app/roll/5a4268cc82549.jpg");
         urlList .add("http://files.ylot.net/images/app/roll/5a62aac444ccb.jpg");

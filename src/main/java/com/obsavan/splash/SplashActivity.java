@@ -30,6 +30,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private static final int MESSAGE_SUCCESS = 2;
     private boolean needJump = true;
+    private boolean jumpDue = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,13 +82,15 @@ public class SplashActivity extends AppCompatActivity {
      * 跳转至主页
      */
     private void jump() {
-        // needJump is read once, when the delay ends. If the screen is paused then, this runnable
-        // does nothing and is not posted again.
+        // needJump is read once, when the delay ends. If the screen is paused then, the jump is
+        // left due and onResume makes it.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (needJump) {
                     go2NativeActivity();
+                } else {
+                    jumpDue = true;
                 }
             }
         }, SPLASH_TIME);
@@ -115,7 +118,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     protected void handleSafeMessage(Message msg) {
-        if (msg.what == MESSAGE_SUCCESS) {
+        // A reply that comes after the timed jump has finished this screen opens nothing.
+        if (msg.what == MESSAGE_SUCCESS && !isFinishing()) {
             go2MainActivity((Config) msg.obj);
         }
     }
@@ -140,6 +144,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         needJump = true;
+        if (jumpDue) {
+            go2NativeActivity();
+        }
     }
 
     @Override

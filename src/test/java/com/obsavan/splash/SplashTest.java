@@ -18,6 +18,7 @@ import com.telnonor.yingyongbao068305.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,20 @@ public class SplashTest extends AppTest {
         runFor(100);
         assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // A Config reply that comes after the jump opens nothing more.
+        shadow.clearNextStartedActivities();
+        splash.mHandler.sendMessage(splash.mHandler.obtainMessage(2, new Config("http://m.zhcw.com/", true, false)));
+        runFor(0);
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void aPauseOverTheJumpTimeJumpsOnResume() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup().pause();
+        runFor(1000);
+        assertFalse(controller.get().isFinishing());
+        controller.resume();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

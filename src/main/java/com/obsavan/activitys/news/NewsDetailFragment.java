@@ -56,6 +56,12 @@ public class NewsDetailFragment extends Fragment {
         loadUrl();
     }
 
+    @Override
+    public void onDestroyView() {
+        mWebView.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * The progress dialog is closed after a fixed 1000 ms, whether or not the page has finished
      * loading.

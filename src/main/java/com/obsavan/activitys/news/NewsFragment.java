@@ -145,8 +145,8 @@ public class NewsFragment extends BaseFragment {
     }
 
     /**
-     * The page is advanced before the request and is not stepped back on failure or an empty page,
-     * so the next load-more asks for the page after it.
+     * The page is advanced before the request and stepped back on failure, so the next load-more
+     * asks for it again; after an empty page the next load-more asks for the page after it.
      */
     private void getMoreData() {
         page++;
@@ -158,6 +158,7 @@ public class NewsFragment extends BaseFragment {
         HttpHandler.get(model, new HttpCallBack() {
             @Override
             protected void failed() {
+                page--;
                 mHandler.sendEmptyMessage(1);
             }
 

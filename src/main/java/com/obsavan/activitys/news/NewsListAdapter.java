@@ -30,19 +30,26 @@ public class NewsListAdapter extends BaseRecyclerViewAdapter<NewsModel.DataListB
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         NewsListViewHolder holder = (NewsListViewHolder) viewHolder;
-        // Empty fields leave the view as it is, so a recycled holder keeps that field from its
-        // previous item.
+        // Empty fields clear the view, so a recycled holder shows nothing of its previous item.
         if (!TextUtils.isEmpty(mList.get(position).getTitle())) {
             holder.news_summary_title_tv.setText(mList.get(position).getTitle());
+        } else {
+            holder.news_summary_title_tv.setText("");
         }
         if (!TextUtils.isEmpty(mList.get(position).getSummary())) {
             holder.news_summary_digest_tv.setText(mList.get(position).getSummary());
+        } else {
+            holder.news_summary_digest_tv.setText("");
         }
         if (!TextUtils.isEmpty(mList.get(position).getPublishDate())) {
             holder.news_summary_ptime_tv.setText(mList.get(position).getPublishDate());
+        } else {
+            holder.news_summary_ptime_tv.setText("");
         }
         if (!TextUtils.isEmpty(mList.get(position).getLogoFile())) {
             Glide.with(mContext).load(mList.get(position).getLogoFile()).into(holder.news_summary_photo_iv);
+        } else {
+            Glide.clear(holder.news_summary_photo_iv);
         }
         // The listener captures the bind-time position and reads mList again at click time.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

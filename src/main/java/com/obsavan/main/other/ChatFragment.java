@@ -67,7 +67,9 @@ public class ChatFragment extends Fragment {
         chatListView = (ListView) view.findViewById(R.id.chat_list);
         chatSendButton = (Button) view.findViewById(R.id.chat_bottom_sendbutton);
         editText = (EditText) view.findViewById(R.id.chat_bottom_edittext);
-        list.add(new ChatBean(false, "您有什么问题都可以问我呦！"));
+        if (list.isEmpty()) {
+            list.add(new ChatBean(false, "您有什么问题都可以问我呦！"));
+        }
         mAdapter = new ChatAdapter(list, getContext());
         chatListView.setAdapter(mAdapter);
         chatSendButton.setOnClickListener(new View.OnClickListener() {

@@ -88,7 +88,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void run() {
                         CustomDialog.dismissProgressBarDialog();
-                        Toast.makeText(getContext(), "已经是最新版本", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApplication.getApp(), "已经是最新版本", Toast.LENGTH_SHORT).show();
                     }
                 }, 2000);
                 break;
@@ -105,7 +105,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void run() {
                         CustomDialog.dismissProgressBarDialog();
-                        Toast.makeText(getContext(), "上传故障信息成功！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApplication.getApp(), "上传故障信息成功！", Toast.LENGTH_SHORT).show();
                     }
                 }, 2000);
                 break;
@@ -120,7 +120,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void run() {
                         CustomDialog.dismissProgressBarDialog();
-                        Toast.makeText(getContext(), "后期在开发中等着中奖", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApplication.getApp(), "后期在开发中等着中奖", Toast.LENGTH_SHORT).show();
                     }
                 }, 2000);
                 break;

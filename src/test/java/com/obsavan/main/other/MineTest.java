@@ -52,7 +52,8 @@ public class MineTest extends AppTest {
     @Test
     public void eachMineRowDoesItsCase() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         click(host, R.id.llCollect);
         assertOpened(host, CollectActivity.class);
         click(host, R.id.llAbout);
@@ -73,6 +74,11 @@ public class MineTest extends AppTest {
         assertEquals("清理缓存", ((TextView) dialog.findViewById(R.id.dialog_title)).getText());
         dialog.findViewById(R.id.dialog_btn_left).performClick();
         assertFalse(dialog.isShowing());
+        // Leaving the page while the version check runs still ends in its toast.
+        click(host, R.id.llVersion);
+        host.getSupportFragmentManager().beginTransaction().remove(mine).commitNow();
+        runFor(2000);
+        assertToast("已经是最新版本");
     }
 
     @Test
