@@ -46,7 +46,7 @@ public class Fragment0 extends WebFragment {
         urlList .add("http://files.ylot.net/images/app/roll/5a62ab0cc7f7e.jpg");
         urlList .add("http://files.ylot.net/images/app/roll/5a4268cc82549.jpg");
         urlList .add("http://files.ylot.net/images/app/roll/5a62aac444ccb.jpg");
-        mBanner = (Banner) view.findViewById(R.id.banner);
+        mBanner = view.findViewById(R.id.banner);
         //设置图片集合
         mBanner.setImages(urlList);
         //设置图片加载器

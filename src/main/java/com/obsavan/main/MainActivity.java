@@ -48,15 +48,15 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        title = (TextView) findViewById(R.id.main_title);
+        title = findViewById(R.id.main_title);
         title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {}
         });
         titleNames = new String[]{getResources().getString(R.string.main_tab0), getResources().getString(R.string.main_tab1),
                 getResources().getString(R.string.main_tab2), getResources().getString(R.string.main_tab3)};
-        tab = (PageNavigationView) findViewById(R.id.tab);
-        mViewPager = (ViewPager) findViewById(R.id.vp);
+        tab = findViewById(R.id.tab);
+        mViewPager = findViewById(R.id.vp);
         initFragment();
         initViewPager();
         initTab();

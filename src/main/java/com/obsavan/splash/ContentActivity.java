@@ -36,7 +36,7 @@ public class ContentActivity extends Activity {
         // Needs a Config extra under CONTENT_URL_KEY; its url is read with no null check.
         config = (Config)getIntent().getSerializableExtra(CONTENT_URL_KEY);
         url = config.getUrl();
-        mWebView = (CustomWebView)findViewById(R.id.web_content);
+        mWebView = findViewById(R.id.web_content);
 
         mWebView.loadUrl(url);
         register();

@@ -30,7 +30,7 @@ public class ChooseNumberActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_number);
-        result = (TextView) findViewById(R.id.choose_result);
+        result = findViewById(R.id.choose_result);
         List<String> numbers = new ArrayList<>();
         for (int i = 1; i <= 33; i++) {
             numbers.add(String.format("%02d", i));
@@ -43,7 +43,7 @@ public class ChooseNumberActivity extends AppCompatActivity {
                 return view;
             }
         };
-        GridView grid = (GridView) findViewById(R.id.choose_grid);
+        GridView grid = findViewById(R.id.choose_grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -64,9 +64,9 @@ public class ChatFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        chatListView = (ListView) view.findViewById(R.id.chat_list);
-        chatSendButton = (Button) view.findViewById(R.id.chat_bottom_sendbutton);
-        editText = (EditText) view.findViewById(R.id.chat_bottom_edittext);
+        chatListView = view.findViewById(R.id.chat_list);
+        chatSendButton = view.findViewById(R.id.chat_bottom_sendbutton);
+        editText = view.findViewById(R.id.chat_bottom_edittext);
         if (list.isEmpty()) {
             list.add(new ChatBean(false, "您有什么问题都可以问我呦！"));
         }

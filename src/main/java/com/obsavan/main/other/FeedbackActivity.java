@@ -26,9 +26,9 @@ public class FeedbackActivity extends AppCompatActivity {
     protected void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        mFeedbackContacts = (EditText) findViewById(R.id.feedback_contacts);
-        mFeedbackContent = (EditText) findViewById(R.id.feedback_content);
-        mFeedbackPutImage = (Button) findViewById(R.id.feedback_put_image);
+        mFeedbackContacts = findViewById(R.id.feedback_contacts);
+        mFeedbackContent = findViewById(R.id.feedback_content);
+        mFeedbackPutImage = findViewById(R.id.feedback_put_image);
         mFeedbackPutImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

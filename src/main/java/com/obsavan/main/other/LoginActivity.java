@@ -65,8 +65,8 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         loginBtn = findViewById(R.id.login_btn);
         registerTv = findViewById(R.id.register_tv);
-        accountEt = (EditText) findViewById(R.id.login_account_et);
-        pwdEt = (EditText) findViewById(R.id.login_pwd_et);
+        accountEt = findViewById(R.id.login_account_et);
+        pwdEt = findViewById(R.id.login_pwd_et);
         loginBtn.setOnClickListener(l);
         registerTv.setOnClickListener(l);
     }

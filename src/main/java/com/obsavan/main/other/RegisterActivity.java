@@ -31,9 +31,9 @@ public class RegisterActivity extends AppCompatActivity {
 
         loginBtn = findViewById(R.id.register_btn);
         backTv = findViewById(R.id.cancel_btn);
-        accountEt = (EditText) findViewById(R.id.register_account_et);
-        pwdEt = (EditText) findViewById(R.id.register_pwd_et);
-        pwdConfirmEt = (EditText) findViewById(R.id.register_pwd_confirm_et);
+        accountEt = findViewById(R.id.register_account_et);
+        pwdEt = findViewById(R.id.register_pwd_et);
+        pwdConfirmEt = findViewById(R.id.register_pwd_confirm_et);
 
         loginBtn.setOnClickListener(listener);
         backTv.setOnClickListener(listener);
