@@ -21,16 +21,16 @@ public class RequestPermissionUtil {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    public boolean insertDummyContactWrapper(Activity context, String ManifestPermission, int requestCode) {
-        int hasWriteContactsPermission = PackageManager.PERMISSION_GRANTED;
+    public boolean requestPermission(Activity context, String permission, int requestCode) {
+        int permissionState = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasWriteContactsPermission = context.checkSelfPermission(ManifestPermission);
+            permissionState = context.checkSelfPermission(permission);
         }
-        if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+        if (permissionState == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            context.requestPermissions(new String[]{ManifestPermission}, requestCode);
+            context.requestPermissions(new String[]{permission}, requestCode);
         }
         return false;
     }

@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        RequestPermissionUtil.getInstance().insertDummyContactWrapper(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, RequestPermissionUtil.REQUEST_EXTERNAL_STORAGE);
+        RequestPermissionUtil.getInstance().requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, RequestPermissionUtil.REQUEST_EXTERNAL_STORAGE);
 
         mContext = this;
         mHandler = new SafeHandler(mContext);
@@ -120,7 +120,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void handleSafeMessage(Message msg) {
         // A reply that comes after the timed jump has finished this screen opens nothing.
         if (msg.what == MESSAGE_SUCCESS && !isFinishing()) {
-            go2MainActivity((Config) msg.obj);
+            go2ContentActivity((Config) msg.obj);
         }
     }
 
@@ -130,7 +130,7 @@ public class SplashActivity extends AppCompatActivity {
         finish();
     }
 
-    private void go2MainActivity(Config config) {
+    private void go2ContentActivity(Config config) {
         Intent intent = new Intent(this, ContentActivity.class);
         intent.putExtra(ContentActivity.CONTENT_URL_KEY, config);
         startActivity(intent);
@@ -159,7 +159,7 @@ public class SplashActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         // Clearing needJump keeps the pending timed jump from opening MainActivity after
-        // go2MainActivity has finished this screen.
+        // go2ContentActivity has finished this screen.
         needJump = false;
     }
 }
