@@ -79,16 +79,14 @@ public class DetailActivity extends AppCompatActivity {
      * network.
      */
     protected boolean isNetworkConnected() {
-        if (this != null) {
-            // 获得网络连接服务
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) getSystemService(
-                    Context.CONNECTIVITY_SERVICE);
-            // 获取representing的当前状态的网络信息
-            NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-            if (mNetworkInfo != null) {
-                // 判断网络是否可用
-                return mNetworkInfo.isAvailable();
-            }
+        // 获得网络连接服务
+        ConnectivityManager mConnectivityManager = (ConnectivityManager) getSystemService(
+                Context.CONNECTIVITY_SERVICE);
+        // 获取当前的网络信息
+        NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
+        if (mNetworkInfo != null) {
+            // 判断网络是否可用
+            return mNetworkInfo.isAvailable();
         }
         return false;
     }

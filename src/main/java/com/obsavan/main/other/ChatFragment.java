@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -77,7 +78,7 @@ public class ChatFragment extends Fragment {
             public void onClick(View v) {
                 // Concatenating with "" turns a null text into the string "null" instead of
                 // throwing.
-                String myWord = ("" + editText.getText()).toString();
+                String myWord = "" + editText.getText();
                 // Empty input sends nothing and leaves the box unchanged.
                 if (myWord.length() != 0) {
                     editText.setText("");// 清空编辑框数据
@@ -108,13 +109,13 @@ public class ChatFragment extends Fragment {
         } catch (UnsupportedEncodingException e) {
             info = myWord;
         }
-        okhttp3.Request.Builder builder = new Request.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(URL + info).get();
-        okhttp3.Request request = builder.build();
+        Request request = builder.build();
         Call call = client.newCall(request);
         // Runs off the main thread. Results go through mHandler, so the list and views are only
         // updated there.
-        call.enqueue(new okhttp3.Callback() {
+        call.enqueue(new Callback() {
             // On a network failure nothing is shown to the user.
             @Override
             public void onFailure(Call call, IOException e) {
@@ -124,8 +125,8 @@ public class ChatFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    String strv = response.body().string();
-                    Msg msg = new Gson().fromJson(strv, Msg.class);
+                    String json = response.body().string();
+                    Msg msg = new Gson().fromJson(json, Msg.class);
                     // Only code 100000 counts as a text reply. Any other code, or JSON that fails
                     // to parse, posts the not-found message.
                     if (msg != null && msg.code== 100000){
