@@ -14,15 +14,15 @@ public class HttpHandler {
         return mHttp;
     }
 
-    public static void get(HttpRequestModel mode, HttpCallBack callBack) {
+    public static void get(HttpRequestModel model, HttpCallBack callBack) {
         if (mHttp == null)
             getHttp();
-        mHttp.get(mode, callBack);
+        mHttp.get(model, callBack);
     }
 
-    public static void post(HttpRequestModel mode, HttpCallBack callBack) {
+    public static void post(HttpRequestModel model, HttpCallBack callBack) {
         if (mHttp == null)
             getHttp();
-        mHttp.post(mode, callBack);
+        mHttp.post(model, callBack);
     }
 }

@@ -41,9 +41,9 @@ public class NewsDetailFragment extends Fragment {
         String title = (String) getArguments().get("title");
         // The "content" argument carries the URL to load, not page text.
         url = (String) getArguments().get("content");
-        TextView t = view.findViewById(R.id.main_title);
+        TextView titleView = view.findViewById(R.id.main_title);
         mWebView = view.findViewById(R.id.web_content);
-        t.setText(title);
+        titleView.setText(title);
         errorRoot = view.findViewById(R.id.net_error_root);
         errorBtn = view.findViewById(R.id.net_error_btn);
         // Retry repeats the network check and reload with the same URL.

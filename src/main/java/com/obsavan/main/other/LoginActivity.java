@@ -24,7 +24,7 @@ public class LoginActivity extends AppCompatActivity {
     private View registerTv;
     private EditText accountEt;
     private EditText pwdEt;
-    private View.OnClickListener l = new View.OnClickListener() {
+    private View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v == loginBtn) {
@@ -67,8 +67,8 @@ public class LoginActivity extends AppCompatActivity {
         registerTv = findViewById(R.id.register_tv);
         accountEt = findViewById(R.id.login_account_et);
         pwdEt = findViewById(R.id.login_pwd_et);
-        loginBtn.setOnClickListener(l);
-        registerTv.setOnClickListener(l);
+        loginBtn.setOnClickListener(listener);
+        registerTv.setOnClickListener(listener);
     }
 
     /**
