@@ -18,7 +18,7 @@ import com.obsavan.splash.CustomDialog;
  */
 public class RegisterActivity extends AppCompatActivity {
 
-    private View loginBtn;
+    private View registerBtn;
     private View backTv;
     private EditText accountEt;
     private EditText pwdEt;
@@ -29,13 +29,13 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        loginBtn = findViewById(R.id.register_btn);
+        registerBtn = findViewById(R.id.register_btn);
         backTv = findViewById(R.id.cancel_btn);
         accountEt = findViewById(R.id.register_account_et);
         pwdEt = findViewById(R.id.register_pwd_et);
         pwdConfirmEt = findViewById(R.id.register_pwd_confirm_et);
 
-        loginBtn.setOnClickListener(listener);
+        registerBtn.setOnClickListener(listener);
         backTv.setOnClickListener(listener);
     }
 
@@ -46,7 +46,7 @@ public class RegisterActivity extends AppCompatActivity {
     private View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v == loginBtn) {
+            if (v == registerBtn) {
                 if (checkTextFormat()) {
                     CustomDialog.showProgressBarDialog(RegisterActivity.this);
                     // After 2000 ms the progress dialog closes and the fixed toast appears. The
